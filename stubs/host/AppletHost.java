@@ -1,8 +1,7 @@
 /*
  * Stand-in for the web page that hosts an applet (it is no part of the framework): runs an applet
- * class with name=value parameters, as the page's <param> tags would give them, and the page's
- * width and height (600 each unless given): sets them as the applet's parameters, calls init() and
- * start(), and shows it in a BasicApplicationFrame.
+ * class with name=value parameters, as the page's <param> tags would give them: sets them as the
+ * applet's parameters, calls init() and start(), and shows it in a 600 by 600 BasicApplicationFrame.
  *
  * java host.AppletHost net.syvivel.mathlet.analysis.ComplexComputation zValue1=1+i operation=*
  */
@@ -37,8 +36,7 @@ public class AppletHost implements AppletStub
         applet.setStub(host);
         applet.init();
         applet.start();
-        BasicApplicationFrame frame = new BasicApplicationFrame(applet, Integer.parseInt(host.parameters.getOrDefault("width", "600")),
-            Integer.parseInt(host.parameters.getOrDefault("height", "600")));
+        BasicApplicationFrame frame = new BasicApplicationFrame(applet, 600);
         frame.pack();
         frame.setVisible(true);
         return frame;

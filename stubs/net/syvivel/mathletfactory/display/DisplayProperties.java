@@ -12,7 +12,7 @@ public class DisplayProperties
 
     Color objectColor = Color.black, borderColor;
     double transparency, lineWidth = 2;
-    boolean filled = true, labelDisplayed = true;
+    boolean filled = true;
     int arrowAtEnd = LineDisplayProperties.SIMPLE_ARROW_END, arrowAtStart = LineDisplayProperties.LINE_END, borderWidth;
 
     public void setObjectColor(Color color)

@@ -19,7 +19,6 @@ public class LineDisplayProperties extends DisplayProperties
         transparency = p.transparency;
         lineWidth = p.lineWidth;
         filled = p.filled;
-        labelDisplayed = p.labelDisplayed;
         arrowAtEnd = p.arrowAtEnd;
         arrowAtStart = p.arrowAtStart;
         borderWidth = p.borderWidth;
@@ -47,9 +46,8 @@ public class LineDisplayProperties extends DisplayProperties
         borderWidth = width;
     }
 
-    /** Whether a label is shown; this stand-in draws no labels. */
+    /** Whether the line's label is shown; lines carry no label here, so there is nothing to hide. */
     public void setLabelDisplayed(boolean displayed)
     {
-        labelDisplayed = displayed;
     }
 }
