@@ -65,6 +65,7 @@ class CanvasTest
     {
         ComplexAbsAndConj a = main(ComplexAbsAndConj.class);
         Component canvas = a.getCanvas();
+        click(a, "Reset"); // adds the handlers again; they must still act once
         mouse(canvas, MouseEvent.MOUSE_PRESSED, screen(canvas, 0, 0, 12, 1, 1));
         mouse(canvas, MouseEvent.MOUSE_DRAGGED, screen(canvas, 0, 0, 12, 3, -2));
         mouse(canvas, MouseEvent.MOUSE_RELEASED, screen(canvas, 0, 0, 12, 3, -2));
@@ -76,7 +77,8 @@ class CanvasTest
         edt(() -> canvas.dispatchEvent(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED)));
         MComplex moved = complex(field(a, 0));
         assertEquals(z.getRe(), moved.getRe(), 1e-3);
-        assertTrue(moved.getIm() > z.getIm() + 0.1);
+        // one step is a fiftieth of the visible world's width
+        assertEquals(12.0 * canvas.getWidth() / Math.min(canvas.getWidth(), canvas.getHeight()) / 50, moved.getIm() - z.getIm(), 2e-3);
         assertEquals(moved.conjugated().toString(), field(a, 1));
         assertTrue(drawn(a, screen(canvas, 0, 0, 12, moved.getRe(), moved.getIm()), Color.red));
     }
