@@ -5,8 +5,10 @@
  */
 package net.syvivel.mathletfactory.mmobject.set;
 
+import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
 
 import javax.swing.JComponent;
 
@@ -20,6 +22,9 @@ public class MMSetDefByRel extends MMCanvasObject
 {
     private MMRelation relation;
     private int cell = 1;
+    /** The sampled set, and what it was sampled for. */
+    private BufferedImage image;
+    private String sampled;
 
     public MMSetDefByRel(MMRelation relation)
     {
@@ -46,15 +51,26 @@ public class MMSetDefByRel extends MMCanvasObject
         return field;
     }
 
+    /** Samples the set again only when the relation, cells, colour or world-to-screen mapping changed. */
     public void draw(Graphics2D g, MMG2DCanvas canvas)
     {
-        Rectangle2D w = canvas.getVisibleWorld();
-        double scale = w.getWidth() / canvas.getWidth();
-        g.setColor(canvas.objectColor(core().properties));
-        for (int x = 0; x < canvas.getWidth(); x += cell)
-            for (int y = 0; y < canvas.getHeight(); y += cell)
-                if (relation.holds(new MComplex(w.getMinX() + (x + cell / 2.0) * scale, w.getMaxY() - (y + cell / 2.0) * scale)))
-                    g.fillRect(x, y, cell, cell);
+        Color color = canvas.objectColor(core().properties);
+        String key = relation + " " + cell + " " + color + " " + canvas.getTransform();
+        if (!key.equals(sampled))
+        {
+            image = new BufferedImage(canvas.getWidth(), canvas.getHeight(), BufferedImage.TYPE_INT_ARGB);
+            Graphics2D ig = image.createGraphics();
+            ig.setColor(color);
+            Rectangle2D w = canvas.getVisibleWorld();
+            double scale = w.getWidth() / canvas.getWidth();
+            for (int x = 0; x < canvas.getWidth(); x += cell)
+                for (int y = 0; y < canvas.getHeight(); y += cell)
+                    if (relation.holds(new MComplex(w.getMinX() + (x + cell / 2.0) * scale, w.getMaxY() - (y + cell / 2.0) * scale)))
+                        ig.fillRect(x, y, cell, cell);
+            ig.dispose();
+            sampled = key;
+        }
+        g.drawImage(image, 0, 0, null);
     }
 
     public String toString()
