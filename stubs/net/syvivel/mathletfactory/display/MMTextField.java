@@ -2,13 +2,15 @@
  * Plumbing of the framework stand-in: the field that shows an object's value in the control panel
  * and follows every change. When the object is editable and has a reader, text confirmed with
  * Enter is read into it and the update cycle runs from it; unreadable text keeps the value and is
- * logged as a warning.
+ * logged as a warning. The field is eight columns wide, or wider when its value needs it.
  */
 package net.syvivel.mathletfactory.display;
 
+import java.awt.Dimension;
 import java.util.function.Consumer;
 import java.util.logging.Logger;
 
+import javax.swing.JComponent;
 import javax.swing.JTextField;
 
 import net.syvivel.mathletfactory.action.ActionManager;
@@ -32,6 +34,14 @@ public class MMTextField extends JTextField
         refresh();
     }
 
+    @Override
+    public Dimension getPreferredSize()
+    {
+        Dimension size = super.getPreferredSize();
+        size.width = Math.max(size.width, getUI().getPreferredSize(this).width);
+        return size;
+    }
+
     private void read()
     {
         if (!isEditable())
@@ -53,5 +63,7 @@ public class MMTextField extends JTextField
         setText(object.toString());
         setEditable(reader != null && object.core().editable);
         setForeground(object.core().properties.objectColor);
+        if (getParent() instanceof JComponent)
+            ((JComponent) getParent()).revalidate();
     }
 }

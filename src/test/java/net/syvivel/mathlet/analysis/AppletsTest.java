@@ -4,7 +4,10 @@ import static net.syvivel.mathlet.analysis.Gui.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Insets;
+
 import javax.swing.JComboBox;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
@@ -110,6 +113,20 @@ class AppletsTest
         type(a, 0, "-2");
         assertEquals("2", field(a, 1));
         assertEquals("3.142", field(a, 2));
+    }
+
+    @Test
+    void fieldsShowTheirWholeValue() throws Exception
+    {
+        PolarCoordinates a = main(PolarCoordinates.class);
+        type(a, 0, "-0.947 - 0.926i");
+        edt(() ->
+        {
+            JTextField z = all(a, JTextField.class).get(0);
+            Insets insets = z.getInsets();
+            assertEquals("-0.947 - 0.926i", z.getText());
+            assertTrue(z.getFontMetrics(z.getFont()).stringWidth(z.getText()) <= z.getWidth() - insets.left - insets.right);
+        });
     }
 
     @Test
