@@ -21,6 +21,7 @@ public class ComplexSetPlotter extends SingleG2DCanvasApplet
   {
 
   MMSetDefByRel m_set;
+  MMRelation m_initialRelation;
 
 
   public ComplexSetPlotter()
@@ -48,6 +49,7 @@ public class ComplexSetPlotter extends SingleG2DCanvasApplet
 
     // all objects of the complex set plotter are defined here
     MMRelation relation = new MMRelation(MComplex.class, "z*conj(z) < 4(z*Re(1/z)*conj(z))", 2);
+    m_initialRelation = relation;
 
     // m_set has to exist before initializeObjects runs, because that method may replace its
     // relation.
@@ -93,8 +95,9 @@ public class ComplexSetPlotter extends SingleG2DCanvasApplet
   public void initializeObjects()
     {
 
-    // An exception from reading or parsing the parameter is ignored, and the relation set in init
-    // stays in place. With no "relation" parameter, that relation is kept as well.
+    // The relation set in init is put back first. An exception from reading or parsing the
+    // parameter is ignored and leaves it in place, as does a missing "relation" parameter.
+    m_set.setRelation(m_initialRelation);
     try
       {
       String relationExpression = getParameter("relation");

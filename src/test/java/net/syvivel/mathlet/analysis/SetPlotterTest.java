@@ -54,6 +54,10 @@ class SetPlotterTest
         assertEquals("abs(z) < 1", field(a, 0));
         assertTrue(inSet(a, 0.5, 0));
         assertFalse(inSet(a, 1.5, 0));
+        // without a relation parameter, reset puts back the start relation
+        click(a, "Reset");
+        assertEquals("z*conj(z) < 4(z*Re(1/z)*conj(z))", field(a, 0));
+        assertTrue(inSet(a, 2, 0));
     }
 
     @Test
