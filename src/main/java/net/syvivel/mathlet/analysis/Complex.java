@@ -85,13 +85,14 @@ public class Complex extends SingleG2DCanvasApplet
 		try {
 			String zValue = getParameter("zValue");
 			if (zValue != null) {
+				// An expression that Operation cannot parse throws here, before it replaces
+				// initialValue, so the default stays.
+				new Operation(MComplexRational.class, zValue, false).getResult();
 				initialValue = zValue;
 			}
 		}
 		catch (Exception e) {
 		}
-		// The parse runs outside the try block, so an expression that Operation cannot parse
-		// throws here, from both init and reset.
 		z.set(new Operation(MComplexRational.class, initialValue, false).getResult());
 
 		// Exactly center (0, 0) with height and width 1 gives the uniform 4-unit view; any other
