@@ -219,17 +219,17 @@ public class PolarCoordinates extends SingleG2DCanvasApplet
     // to the complex number z
     DependencyAdapter DPA1 = new DependencyAdapter()
          {
-    // Keeps angleZ between the positive real axis and z. Only the fourth quadrant (Re > 0 and Im <
-    // 0) swaps the roles of the two points. For z = 1 - i the first point is (1, -1) and the
-    // second lies on the real axis. For z = 1 + i the first point lies on the real axis and the
-    // second is (1, 1). A z in the third quadrant or on an axis takes the else branch.
+    // Keeps angleZ between the positive real axis and z, clockwise for a negative argument. Only
+    // the lower half plane (Im < 0) swaps the roles of the two points. For z = 1 - i the first
+    // point is (1, -1) and the second lies on the real axis. For z = 1 + i the first point lies on
+    // the real axis and the second is (1, 1). A z on the real axis takes the else branch.
     public void doUpdate(MMObjectIF dependant, MMObjectIF free)
       {
       // to obtain the angle
       MMAffine2DAngle angle = (MMAffine2DAngle) dependant;
       
-      // if z lies in the fourth quadrant, the points are swapped
-      if (((MMComplex) free).getRe() > 0.0 && ((MMComplex) free).getIm() < 0.0)
+      // if z lies in the lower half plane, the points are swapped
+      if (((MMComplex) free).getIm() < 0.0)
         {
         angle.setFirstPoint(((MMComplex)free).getRe(), ((MMComplex)free).getIm());
         // The y coordinate 0 places this point on the real axis.
