@@ -143,8 +143,8 @@ public class ComplexComputation extends SingleG2DCanvasApplet
 		z1.setComplex(2.0, 0.0);
 		z2.setComplex(0.0, 2.0);
 
-		// All three parameters share one try block. The first one that throws leaves the rest
-		// unread, and the error is dropped.
+		// Each parameter has its own try block, so one that throws keeps its default, the error
+		// is dropped, and the others are still read.
 		try
 			{
 			String zValue = getParameter("zValue1");
@@ -153,11 +153,21 @@ public class ComplexComputation extends SingleG2DCanvasApplet
 				// Read as a complex expression; a missing parameter keeps the default.
 				z1.set(new Operation(MComplex.class, zValue, true).getResult());
 				}
-			zValue = getParameter("zValue2");
+			} catch (Exception e)
+			{
+			}
+		try
+			{
+			String zValue = getParameter("zValue2");
 			if (zValue != null)
 				{
 				z2.set(new Operation(MComplex.class, zValue, true).getResult());
 				}
+			} catch (Exception e)
+			{
+			}
+		try
+			{
 			String op = getParameter("operation");
 			if (op != null)
 				{

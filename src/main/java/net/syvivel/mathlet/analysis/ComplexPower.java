@@ -91,8 +91,8 @@ public class ComplexPower extends SingleG2DCanvasApplet
 		m_slider.setLeftBound(1.0);
 		m_slider.setRightBound(10.0);
 
-		// Integer.parseInt rejects "2.5". The first failure skips all later parameters, and the
-		// error is dropped.
+		// Integer.parseInt rejects "2.5". Each parameter has its own try block, so a failure keeps
+		// only its own default, and the error is dropped.
 		try
 			{
 			String zValue = getParameter("zValue");
@@ -100,18 +100,31 @@ public class ComplexPower extends SingleG2DCanvasApplet
 				{
 				z.set(new Operation(MComplex.class, zValue, true).getResult());
 				}
-				
+			} catch (Exception e)
+			{
+			}
+		try
+			{
 			String nValue = getParameter("nValue");
 			if (nValue != null)
 				{
 				n.setDouble(Integer.parseInt(nValue));
 				}
-				
+			} catch (Exception e)
+			{
+			}
+		try
+			{
 			String nFrom = getParameter("nLeftBound");
 			if (nFrom != null)
 				{
 				m_slider.setLeftBound(Integer.parseInt(nFrom));
 				}
+			} catch (Exception e)
+			{
+			}
+		try
+			{
 			String nTo = getParameter("nRightBound");
 			if (nTo != null)
 				{

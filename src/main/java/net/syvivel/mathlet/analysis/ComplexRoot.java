@@ -92,20 +92,33 @@ public class ComplexRoot extends SingleG2DCanvasApplet
 				{
 				z.set(new Operation(MComplex.class, zValue, true).getResult());
 				}
-
-			// Integer.parseInt rejects non-integers. The first failure skips all later parameters,
-			// and the error is dropped.
+			} catch (Exception e)
+			{
+			}
+		try
+			{
+			// Integer.parseInt rejects non-integers. Each parameter has its own try block, so a
+			// failure keeps only its own default, and the error is dropped.
 			String nValue = getParameter("nValue");
 			if (nValue != null)
 				{
 				n.setDouble(Integer.parseInt(nValue));
 				}
-
+			} catch (Exception e)
+			{
+			}
+		try
+			{
 			String nFrom = getParameter("nLeftBound");
 			if (nFrom != null)
 				{
 				m_slider.setLeftBound(Integer.parseInt(nFrom));
 				}
+			} catch (Exception e)
+			{
+			}
+		try
+			{
 			String nTo = getParameter("nRightBound");
 			if (nTo != null)
 				{

@@ -59,7 +59,7 @@ class SliderTest
         assertEquals(1, slider(a).getValue());
         assertEquals("0.702 + 0.242i", field(a, 1));
         ComplexPower b = host(new ComplexPower(), "nValue=2.5", "nRightBound=6");
-        assertEquals(9, slider(b).getMaximum());
+        assertEquals(5, slider(b).getMaximum());
         assertEquals("0.8 + 0.18i", field(b, 1));
     }
 }
