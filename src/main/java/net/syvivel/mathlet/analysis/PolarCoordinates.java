@@ -292,23 +292,23 @@ public class PolarCoordinates extends SingleG2DCanvasApplet
     {
 
     // creating all lines (angles in radians: 15, 30, 60 and 75 degrees)
-    MMAffine2DLine Line15Degree = new MMAffine2DLine(MDouble.class, 0.0, 0.0, Math.cos(0.2617993877991494), Math.sin(0.2617993877991494));
+    MMAffine2DLine Line15Degree = new MMAffine2DLine(MDouble.class, 0.0, 0.0, Math.cos(Math.PI / 12), Math.sin(Math.PI / 12));
     // The constants are pi/12, pi/6, pi/3 and 5pi/12 in radians, matching 15, 30, 60 and 75
     // degrees from the comment above.
-    MMAffine2DLine Line30Degree = new MMAffine2DLine(MDouble.class, 0.0, 0.0, Math.cos(0.5235987755982988), Math.sin(0.5235987755982988));
+    MMAffine2DLine Line30Degree = new MMAffine2DLine(MDouble.class, 0.0, 0.0, Math.cos(Math.PI / 6), Math.sin(Math.PI / 6));
     // The direction (1, 1) already lies at 45 degrees, so no trig call is needed.
     MMAffine2DLine Line45Degree = new MMAffine2DLine(MDouble.class, 0.0, 0.0, 1.0, 1.0);
-    MMAffine2DLine Line60Degree = new MMAffine2DLine(MDouble.class, 0.0, 0.0, Math.cos(1.0471975511965976), Math.sin(1.0471975511965976));
-    MMAffine2DLine Line75Degree = new MMAffine2DLine(MDouble.class, 0.0, 0.0, Math.cos(1.3089969389957472), Math.sin(1.3089969389957472));
+    MMAffine2DLine Line60Degree = new MMAffine2DLine(MDouble.class, 0.0, 0.0, Math.cos(Math.PI / 3), Math.sin(Math.PI / 3));
+    MMAffine2DLine Line75Degree = new MMAffine2DLine(MDouble.class, 0.0, 0.0, Math.cos(5 * Math.PI / 12), Math.sin(5 * Math.PI / 12));
     // The lines from 105 to 165 degrees mirror those from 75 to 15 degrees across the imaginary
     // axis: cos(180 - a) = -cos(a) and sin(180 - a) = sin(a). For example, 105 degrees uses
     // -cos(75), sin(75).
-    MMAffine2DLine Line105Degree = new MMAffine2DLine(MDouble.class, 0.0, 0.0, - Math.cos(1.3089969389957472), Math.sin(1.3089969389957472));
-    MMAffine2DLine Line120Degree = new MMAffine2DLine(MDouble.class, 0.0, 0.0, - Math.cos(1.0471975511965976), Math.sin(1.0471975511965976));
+    MMAffine2DLine Line105Degree = new MMAffine2DLine(MDouble.class, 0.0, 0.0, - Math.cos(5 * Math.PI / 12), Math.sin(5 * Math.PI / 12));
+    MMAffine2DLine Line120Degree = new MMAffine2DLine(MDouble.class, 0.0, 0.0, - Math.cos(Math.PI / 3), Math.sin(Math.PI / 3));
     // The direction (-1, 1) lies at 135 degrees.
     MMAffine2DLine Line135Degree = new MMAffine2DLine(MDouble.class, 0.0, 0.0, -1.0, 1.0);
-    MMAffine2DLine Line150Degree = new MMAffine2DLine(MDouble.class, 0.0, 0.0, - Math.cos(0.5235987755982988), Math.sin(0.5235987755982988));
-    MMAffine2DLine Line165Degree = new MMAffine2DLine(MDouble.class, 0.0, 0.0, - Math.cos(0.2617993877991494), Math.sin(0.2617993877991494));
+    MMAffine2DLine Line150Degree = new MMAffine2DLine(MDouble.class, 0.0, 0.0, - Math.cos(Math.PI / 6), Math.sin(Math.PI / 6));
+    MMAffine2DLine Line165Degree = new MMAffine2DLine(MDouble.class, 0.0, 0.0, - Math.cos(Math.PI / 12), Math.sin(Math.PI / 12));
 
     //creating all circles
     MMAffine2DEllipse r1 = new MMAffine2DEllipse(new double[]{0.0,0.0}, 0.0, 0.5, 0.5);
