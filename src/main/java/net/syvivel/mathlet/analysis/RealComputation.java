@@ -107,16 +107,16 @@ public class RealComputation extends SingleG2DCanvasApplet
 
 
     addText("v1 = ", new Font("Serif", Font.PLAIN , 15), Color.red);
-    addMMObjectAsContainerContent(((MMDefaultR2Vector)v1));
+    addMMObjectAsContainerContent(v1);
     insertHSpace(10);
 
     addText("v2 = ", new Font("Serif", Font.PLAIN , 15), Color.blue);
-    addMMObjectAsContainerContent(((MMDefaultR2Vector)v2));
+    addMMObjectAsContainerContent(v2);
     insertHSpace(10);
 
     // The label's text, font and color are set only inside the dependency update.
     addControl(operation);
-    addMMObjectAsContainerContent(((MMDefaultR2Vector)v1OPv2));
+    addMMObjectAsContainerContent(v1OPv2);
     insertLineBreaks(1);
     addText("Operation: ", new Font("Serif", Font.PLAIN , 15));
     insertTabs(2);
