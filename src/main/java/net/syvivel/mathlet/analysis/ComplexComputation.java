@@ -39,7 +39,7 @@ public class ComplexComputation extends SingleG2DCanvasApplet
 	private ComplexVectorMouseTranslateHandler cmth;
 	private final double m_initLowerBound = -6.0;
 	private final double m_initUpperBound = +6.0;
-	private final double m_initialCanvasDim = 12.0;
+	private final double m_initialCanvasDim = m_initUpperBound - m_initLowerBound;
 
 	private JComboBox operationChoice;
 	private JLabel operation = new JLabel();

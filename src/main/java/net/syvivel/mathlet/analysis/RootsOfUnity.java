@@ -36,7 +36,7 @@ public class RootsOfUnity extends SingleG2DCanvasApplet
    * This is the upper bound minus the lower bound, 1.3 - (-1.3) = 2.6, which leaves a 0.3 margin
    * around radius 1.
    */
-  private final double m_initialCanvasDim = 2.6;
+  private final double m_initialCanvasDim = m_initUpperBound - m_initLowerBound;
 
   @Override
   public void init()
